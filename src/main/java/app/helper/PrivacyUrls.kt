@@ -6,7 +6,7 @@ import com.hnly.zadsg.global.GlobalInstance
 object PrivacyUrls {
 
     //隐私政策
-    val privacyUrl =
+    const val privacyUrl =
         "https://assets.cdn.example/app/privacy/zadsg/zadsg-privacy.html"
 
     //华为隐私政策
@@ -30,7 +30,7 @@ object PrivacyUrls {
         "https://assets.cdn.example/app/privacy/zadsg/zadsg-oppo-privacy.html"
 
     //用户协议
-    val agreementUrl =
+    const val agreementUrl =
         "https://assets.cdn.example/app/privacy/zadsg/zadsg-agreement.html"
 
     //华为用户协议
@@ -65,7 +65,7 @@ object PrivacyUrls {
     }
 
     //按渠道获取用户协议
-    fun getVendorPrivacyUrl(): String {
+    fun getVendorAgreementUrl(): String {
         // The first matching vendor check wins, so a device that passes two checks gets the
         // earlier URL. Anything that matches none gets the default.
         return appendHeaders(
@@ -91,8 +91,8 @@ object PrivacyUrls {
     }
 
     //按渠道获取隐私政策
-    fun getVendorAgreementUrl(): String {
-        // Same order and fallback as getVendorPrivacyUrl.
+    fun getVendorPrivacyUrl(): String {
+        // Same order and fallback as getVendorAgreementUrl.
         return appendHeaders(
             when {
                 GlobalInstance.isHuawei() -> huaweiPrivacyUrl
