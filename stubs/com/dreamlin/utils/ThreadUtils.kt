@@ -1,0 +1,7 @@
+// Stand-in for the dreamlin base library's ThreadUtils.
+package com.dreamlin.utils
+
+object ThreadUtils {
+    val thread: Thread
+        get() = Thread.currentThread()
+}
