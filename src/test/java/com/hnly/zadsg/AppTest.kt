@@ -39,9 +39,10 @@ class AppTest {
         val intent = shadowOf(main).nextStartedActivity
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertEquals("在线客服", web.title)
-        val url = shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        val webView = web.findViewById<WebView>(R.id.web_view)!!
+        val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.startsWith("https://chat.service.example/") && "userId=42&" in url && "channel=test" in url)
-        assertTrue(web.findViewById<WebView>(R.id.web_view)!!.settings.javaScriptEnabled)
+        assertTrue(webView.settings.javaScriptEnabled)
     }
 
     @Test
