@@ -107,13 +107,14 @@ object PrivacyUrls {
 
     //把公共请求头作为参数拼到url后
     fun appendHeaders(url: String): String {
-        // This builds "url?k1=v1&k2=v2" in the map's iteration order.
-        var mUrl = "$url?"
+        // This builds "url?k1=v1&k2=v2" in the map's iteration order, or "url&k1=v1..." when url
+        // already has a query.
+        var mUrl = if (url.contains("?")) "$url&" else "$url?"
         Common.headers.entries.forEach {
             mUrl = "$mUrl${it.key}=${it.value}&"
         }
-        // This drops the last character: the trailing "&", or the lone "?" when there are no
-        // headers, which returns url unchanged.
+        // This drops the last character: the trailing "&", or the lone "?" or "&" when there are
+        // no headers, which returns url unchanged.
         return mUrl.substring(0, (mUrl.length - 1))
     }
 }

@@ -41,7 +41,7 @@ class AppTest {
         assertEquals("在线客服", web.title)
         val webView = web.findViewById<WebView>(R.id.web_view)!!
         val url = shadowOf(webView).lastLoadedUrl
-        assertTrue(url, url.startsWith("https://chat.service.example/") && "userId=42&" in url && "channel=test" in url)
+        assertTrue(url, url.startsWith("https://chat.service.example/") && "userId=42&" in url && url.endsWith("&appVersion=1.1.0&channel=test"))
         assertTrue(webView.settings.javaScriptEnabled)
     }
 
