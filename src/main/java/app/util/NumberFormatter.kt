@@ -16,9 +16,8 @@ object NumberFormatter {
         isDropZero: Boolean = true,
         isWithUnit: Boolean = true,
     ): String {
-        val formatDoubleDecimal =
-            formatDoubleDecimal(n, divisor, scale, isRoundingModel, isDropZero)
-        return formatDoubleDecimal + if (isWithUnit) "元" else ""
+        return formatDoubleDecimal(n, divisor, scale, isRoundingModel, isDropZero) +
+            if (isWithUnit) "元" else ""
     }
 
     //double，保留小数位
@@ -55,9 +54,8 @@ object NumberFormatter {
         isDropZero: Boolean = true,
         isWithUnit: Boolean = true,
     ): String {
-        val formatLongDecimal =
-            formatLongDecimal(n, divisor, scale, isRoundingModel, isDropZero)
-        return formatLongDecimal + if (isWithUnit) "元" else ""
+        return formatLongDecimal(n, divisor, scale, isRoundingModel, isDropZero) +
+            if (isWithUnit) "元" else ""
     }
 
     //long，保留小数位
